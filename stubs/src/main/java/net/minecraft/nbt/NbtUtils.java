@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's NbtUtils, not the game's code.
+package net.minecraft.nbt;
+
+import net.minecraft.core.BlockPos;
+
+public class NbtUtils {
+    public static CompoundTag m_129224_(BlockPos pos) {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128405_("X", pos.m_123341_());
+        tag.m_128405_("Y", pos.m_123342_());
+        tag.m_128405_("Z", pos.m_123343_());
+        return tag;
+    }
+}

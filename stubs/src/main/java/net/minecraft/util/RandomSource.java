@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's RandomSource, not the game's code: a seeded java.util.Random.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random;
+
+    private RandomSource(long seed) {
+        this.random = new Random(seed);
+    }
+
+    public static RandomSource m_216335_(long seed) {
+        return new RandomSource(seed);
+    }
+
+    public float m_188501_() {
+        return random.nextFloat();
+    }
+
+    public double m_188500_() {
+        return random.nextDouble();
+    }
+}
