@@ -44,8 +44,8 @@ public class LightDustExample {
             System.out.println("\n=== Tab " + tab + " ===");
             show(screen);
         }
-        System.out.println("\nTooltip of Heat Blocks: " + tooltip(screen, "Physics", "Heat Blocks"));
-        System.out.println("Tooltip of Max Y Level: " + tooltip(screen, "General", "Max Y Level"));
+        click(screen, widgetAt(screen, "General"));
+        System.out.println("\nTooltip of Max Y Level: " + control(screen, "Max Y Level").getTooltip().message().getString().replace("\n", " / "));
 
         System.out.println("\nThe player turns Enable Max Y Level on, cycles Spawning Mode, types 200 into Max Y Level and \"lots\" into Ambient Radius:");
         click(screen, control(screen, "Enable Max Y Level"));
@@ -78,12 +78,6 @@ public class LightDustExample {
         return graphics.drawn;
     }
 
-    private static String tooltip(Screen screen, String tab, String label) {
-        click(screen, widgetAt(screen, tab));
-        return control(screen, label).getTooltip().message().getString().replace("\n", " / ");
-    }
-
-    /** The widget whose own text is the given one, such as a tab or the Save button. */
     private static AbstractWidget widgetAt(Screen screen, String text) {
         return screen.m_6702_().stream().filter(widget -> widget.m_6035_().getString().equals(text)).findFirst().orElseThrow();
     }

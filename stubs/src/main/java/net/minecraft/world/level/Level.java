@@ -13,7 +13,6 @@ import net.minecraft.world.item.ItemStack;
 public abstract class Level {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.create(new ResourceLocation("minecraft", "overworld"));
     public static final ResourceKey<Level> f_46429_ = ResourceKey.create(new ResourceLocation("minecraft", "the_nether"));
-    public static final ResourceKey<Level> f_46430_ = ResourceKey.create(new ResourceLocation("minecraft", "the_end"));
 
     public final RandomSource f_46441_ = RandomSource.m_216335_(0L);
     public final boolean f_46443_;

@@ -12,7 +12,7 @@ public abstract class AbstractWidget {
     protected int f_93619_;
     private final int x;
     private final int y;
-    private Component message;
+    private final Component message;
     private Tooltip tooltip;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -33,10 +33,6 @@ public abstract class AbstractWidget {
 
     public Component m_6035_() {
         return message;
-    }
-
-    public void m_93666_(Component message) {
-        this.message = message;
     }
 
     public Tooltip getTooltip() {

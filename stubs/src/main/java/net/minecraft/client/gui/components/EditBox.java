@@ -22,10 +22,6 @@ public class EditBox extends AbstractWidget {
         }
     }
 
-    public String m_94155_() {
-        return value;
-    }
-
     public void m_94151_(Consumer<String> responder) {
         this.responder = responder;
     }

@@ -22,8 +22,4 @@ public class Inventory {
     public ItemStack m_8020_(int slot) {
         return f_35974_.get(slot);
     }
-
-    public int m_6643_() {
-        return f_35974_.size();
-    }
 }

@@ -17,6 +17,10 @@ public class Player extends Entity {
     }
 
     public record Message(Component text, boolean actionBar) {
+        @Override
+        public String toString() {
+            return (actionBar ? "action bar: " : "chat: ") + text.getString();
+        }
     }
 
     /** Each message shown to this player, in order. */
