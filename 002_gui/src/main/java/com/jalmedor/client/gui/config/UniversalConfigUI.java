@@ -189,7 +189,7 @@ public class UniversalConfigUI {
         }
 
         private Object current(ForgeConfigSpec.ConfigValue<?> value) {
-            return edits.containsKey(value) ? edits.get(value) : value.get();
+            return edits.getOrDefault(value, value.get());
         }
 
         /** Numbers and string lists are edited as text; a list's items are joined by "; ". */
