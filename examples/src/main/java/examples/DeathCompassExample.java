@@ -31,7 +31,7 @@ public class DeathCompassExample {
         ServerPlayer full = new ServerPlayer(level);
         full.m_150109_().f_35974_.replaceAll(slot -> new ItemStack(new Item("minecraft:cobblestone")));
         full.m_219749_(Optional.of(GlobalPos.m_122643_(Level.f_46428_, new BlockPos(-8, 12, 301))));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(full));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(full, false));
         System.out.println("2. Died in the Overworld at -8 12 301 with a full inventory, respawned. Dropped next to the player:");
         level.droppedItems.forEach(DeathCompassExample::show);
 
@@ -43,7 +43,7 @@ public class DeathCompassExample {
     private static ServerPlayer respawn(ServerLevel level, Optional<GlobalPos> deathLocation) {
         ServerPlayer player = new ServerPlayer(level);
         player.m_219749_(deathLocation);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
         return player;
     }
 

@@ -13,8 +13,8 @@ public class ForgeRespawnHook {
     }
 
     private static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
-        // Client-side entities are skipped; only a server player gets the compass.
-        if (event.getEntity() instanceof ServerPlayer player) {
+        // Client-side entities and returns from the End are skipped; only a server player who died gets the compass.
+        if (event.getEntity() instanceof ServerPlayer player && !event.isEndConquered()) {
             DeathCompassLogic.giveDeathCompass(player);
         }
     }

@@ -34,7 +34,7 @@ class DeathCompassTest {
         if (fullInventory) {
             player.m_150109_().f_35974_.replaceAll(slot -> new ItemStack(Items.f_42522_));
         }
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
         return player;
     }
 

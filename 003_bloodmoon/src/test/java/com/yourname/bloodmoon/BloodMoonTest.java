@@ -208,6 +208,8 @@ class BloodMoonTest {
 
         BloodMoonEventManager.setClientSideBloodMoon(false);
         assertEquals(0.95f, clientTicks(1), 1e-6f);
+        BloodMoonConfig.ENABLE_VISUAL_EFFECTS.set(true);
+        assertArrayEquals(new float[] {0.48f, 0.105f, 0.11f}, fog(18000L), 1e-6f);
         assertEquals(0.0f, clientTicks(25));
         BloodMoonEventManager.setClientSideBloodMoon(true);
         assertEquals(0.02f, clientTicks(1), 1e-6f);

@@ -38,7 +38,7 @@ public class BloodMoonSkyRenderer {
         // intensity fades out elsewhere.
         if (level.m_46472_() != Level.f_46428_) return;
         if (!BloodMoonConfig.ENABLE_VISUAL_EFFECTS.get()) return;
-        if (!BloodMoonEventManager.isBloodMoonActiveClient()) return;
+        if (!BloodMoonEventManager.isBloodMoonActiveClient() && bloodMoonIntensity <= 0.0f) return;
         
         // Get the current time of day (0-24000)
         long timeOfDay = level.m_46468_() % 24000;
