@@ -60,7 +60,7 @@ public class BloodMoonEventManager {
             
             // The chance roll runs once per night in the window 13000–14000; messageSent doubles
             // as the "already rolled" flag, including on failed rolls.
-            if (dayTime >= NIGHT_START && dayTime <= NIGHT_START + 1000L) {
+            if (dayTime >= NIGHT_START && dayTime <= NIGHT_START + DUSK_CHECK_WINDOW) {
                 if (!data.isBloodMoonMessageSent()) {
                     checkBloodMoonStart(level, data);
                 }
@@ -109,7 +109,7 @@ public class BloodMoonEventManager {
             data.setBloodMoonMessageSent(false);
             BloodMoonMod.LOGGER.info("Blood Moon ended due to time command (jump to daytime)");
         }    
-        else if (!data.isBloodMoonActive() && dayTime >= NIGHT_START && dayTime <= NIGHT_START + 1000L) {
+        else if (!data.isBloodMoonActive() && dayTime >= NIGHT_START && dayTime <= NIGHT_START + DUSK_CHECK_WINDOW) {
             if (!data.isBloodMoonMessageSent()) {
                 checkBloodMoonStart(level, data);
             }
@@ -161,7 +161,7 @@ public class BloodMoonEventManager {
             long dayTime = level.m_46468_() % 24000L;
             
             // Night here is 13000 through the end of the day plus the first 1000 ticks after dawn.
-            boolean isNight = dayTime >= 13000L || dayTime <= 1000L;
+            boolean isNight = dayTime >= NIGHT_START || dayTime <= 1000L;
             
             if (BloodMoonConfig.PREVENT_SLEEPING.get() && data.isBloodMoonActive() && isNight) {
                 Player player = event.getEntity();
